@@ -506,7 +506,8 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
 
     /**
      * Rebuilds image_main1 from MediaStore with every image whose BUCKET_ID equals albumId, in the
-     * provider's default order. Only path, title, bucket name and _ID are copied into ImageData.
+     * provider's default order. Path, title, bucket name, _ID and DATE_TAKEN are copied into
+     * ImageData.
      * An empty bucket yields an empty list. The return value is always null.
      */
     public String getCameraCover() {
@@ -540,6 +541,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                 data.setBucket_name(cursor.getString(nameColumnFolderName));
                 // _ID is stored as a string. Selection code parses it back with Integer.valueOf.
                 data.setId(cursor.getString(nameColumnFolderId));
+                data.setDate(cursor.getString(nameColumnDate));
                 image_main1.add(data);
             }
             while (cursor.moveToNext());
