@@ -3,7 +3,6 @@ package com.obdaria.art.editor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ActionBarContextView;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -120,8 +120,11 @@ public class GalleryTest {
         String[] types = {"gallary", "obdaria editor", "pip", "mirror", "blur", "obdaria lab"};
         for (int i = 0; i < tiles.length; i++) {
             main.findViewById(tiles[i]).performClick();
-            assertEquals(GallaryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            GallaryActivity albums = next(main, GallaryActivity.class);
             assertEquals(types[i], Constant.type);
+            RecyclerView list = albums.findViewById(R.id.gallary_recyclerview);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals(i == 0 ? 2 : 3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         }
     }
 
