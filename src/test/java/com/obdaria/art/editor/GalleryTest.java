@@ -108,6 +108,11 @@ public class GalleryTest {
         return activity.findViewById(R.id.gallery_toolbar);
     }
 
+    private static int mark(Activity activity, int position) {
+        RecyclerView grid = activity.findViewById(R.id.gallary_recyclerview);
+        return grid.getLayoutManager().findViewByPosition(position).findViewById(R.id.selected).getVisibility();
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(500);
@@ -185,59 +190,92 @@ public class GalleryTest {
         GallaryImageActivity grid = openAlbum(R.id.layout_gallary, "Camera");
         assertEquals(0, toolbar(grid).getMenu().size());
         touch(grid, 0, 50);
+        // swiped on to the second image: the menu acts on the image shown
+        ((ViewPager) grid.findViewById(R.id.recycler_pager)).setCurrentItem(1);
         Menu menu = toolbar(grid).getMenu();
 
         menu.performIdentifierAction(R.id.share, 0);
         Intent chooser = shadowOf(grid).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.fromFile(first), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(second), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         menu.performIdentifierAction(R.id.edit, 0);
         Intent edit = shadowOf(grid).getNextStartedActivity();
         assertEquals(PhotoEditorActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(first.getPath(), edit.getStringExtra("path"));
+        assertEquals(second.getPath(), edit.getStringExtra("path"));
 
         menu.performIdentifierAction(R.id.info, 0);
         Dialog info = ShadowDialog.getLatestDialog();
-        assertEquals("Path: " + first.getPath(), ((TextView) info.findViewById(R.id.path)).getText().toString());
-        assertEquals("Date: " + first.lastModified(), ((TextView) info.findViewById(R.id.date)).getText().toString());
+        assertEquals("Path: " + second.getPath(), ((TextView) info.findViewById(R.id.path)).getText().toString());
+        assertEquals("Date: " + second.lastModified(), ((TextView) info.findViewById(R.id.date)).getText().toString());
         info.findViewById(R.id.dialogButtonOK).performClick();
 
         menu.performIdentifierAction(R.id.delete, 0);
         confirm();
-        assertFalse(first.exists());
+        assertFalse(second.exists());
+        assertTrue(first.exists());
         assertEquals(1, ((RecyclerView) grid.findViewById(R.id.gallary_recyclerview)).getAdapter().getItemCount());
         assertEquals(1, ((ViewPager) grid.findViewById(R.id.recycler_pager)).getAdapter().getCount());
+
+        // the last image gone, the pager shows the one before it, and the menu acts on that
+        toolbar(grid).getMenu().performIdentifierAction(R.id.edit, 0);
+        assertEquals(first.getPath(), shadowOf(grid).getNextStartedActivity().getStringExtra("path"));
+        // with no image left, none is open
+        toolbar(grid).getMenu().performIdentifierAction(R.id.delete, 0);
+        confirm();
+        assertFalse(first.exists());
+        assertEquals(0, toolbar(grid).getMenu().size());
     }
 
     @Test
-    public void longPressSelectsTapsToggleAndDeleteRemovesTheSelection() {
+    public void longPressSelectsTapsToggleAndDeleteRemovesTheSelection() throws Exception {
+        File third = Pictures.write("Camera", "third.png");
         GallaryImageActivity grid = openAlbum(R.id.layout_gallary, "Camera");
+        // an image deleted from the viewer first
+        touch(grid, 2, 50);
+        toolbar(grid).getMenu().performIdentifierAction(R.id.delete, 0);
+        confirm();
+        assertFalse(third.exists());
+        grid.onBackPressed();
+        idle(1000);
+
         touch(grid, 0, 1000);
         ActionBarContextView mode = grid.findViewById(R.id.action_mode_bar);
         assertEquals("1", mode.getTitle());
+        assertEquals(View.VISIBLE, mark(grid, 0));
         touch(grid, 1, 50);
         assertEquals("2", mode.getTitle());
         touch(grid, 1, 50);
         touch(grid, 0, 50);
         assertEquals(View.GONE, mode.getVisibility());
 
-        // a new long press starts a new mode
+        // closing the mode by its button drops the selection
         touch(grid, 1, 1000);
-        touch(grid, 0, 50);
+        grid.findViewById(R.id.action_mode_close_button).performClick();
+        idle(500);
+        assertEquals(View.GONE, mark(grid, 1));
+        touch(grid, 1, 1000);
         mode = grid.findViewById(R.id.action_mode_bar);
-        assertEquals("2", mode.getTitle());
+        assertEquals(View.VISIBLE, mode.getVisibility());
+        assertEquals("1", mode.getTitle());
         for (View view : mode.getTouchables()) {
             if (view instanceof TextView && ((TextView) view).getText().toString().equals("Delete")) {
                 view.performClick();
             }
         }
         confirm();
-        assertFalse(first.exists());
+        assertTrue(first.exists());
         assertFalse(second.exists());
         assertTrue(trip.exists());
-        assertEquals(0, ((RecyclerView) grid.findViewById(R.id.gallary_recyclerview)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) grid.findViewById(R.id.gallary_recyclerview)).getAdapter().getItemCount());
+
+        // after the delete a tap opens the image again
+        touch(grid, 0, 50);
+        ViewPager pager = grid.findViewById(R.id.recycler_pager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(1, pager.getChildCount());
+        assertEquals(4, toolbar(grid).getMenu().size());
     }
 
     @Test

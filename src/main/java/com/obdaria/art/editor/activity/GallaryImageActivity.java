@@ -149,8 +149,8 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
 
         // The media query, both adapters and the transition animator are built on the main thread
         // 1000 ms after init. Until then image_main1, simpleRVAdapter, pager and animator are
-        // null, which the try/catch around taps and back presses absorbs. Any failure in here
-        // leaves the spinner showing and the grid empty.
+        // null, which the try/catch around taps and back presses absorbs. Any failure in here is
+        // logged and leaves the spinner showing and the grid empty.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -207,6 +207,8 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
 
                         @Override
                         public void onPageSelected(int position) {
+                            // The menu acts on the image shown.
+                            itemposition = position;
                             // Show an interstitial ad on every 15th page
                             if (position % 15 == 0) {
                                 // Page indices 0, 15, 30 and so on qualify. An ad that is missing,
@@ -227,7 +229,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                     });
 
                 } catch (Exception e) {
-
+                    Log.e("TAG", "run: ", e);
                 }
             }
         }, 1000);
@@ -386,7 +388,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                 Intent share = new Intent(Intent.ACTION_SEND);
                 Uri imageUri = Uri.fromFile(new File(image_main1.get(itemposition).getPath()));
                 try {
-                    getContentResolver().openInputStream(imageUri);
+                    getContentResolver().openInputStream(imageUri).close();
                 } catch (Exception e) {
 
                 }
@@ -397,7 +399,8 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
             // The file is deleted, and the scan broadcast lets MediaStore drop its entry. The item
             // is then removed from the shared list and the adapters rebuilt over the shorter list.
             // The pager goes back to the same index, which now holds the following image;
-            // ViewPager clamps an index past the end to the last page.
+            // ViewPager clamps an index past the end to the last page, and itemposition follows it.
+            // With no image left, none is open and the menu goes.
             case R.id.delete:
                 AlertDialog.Builder adb = new AlertDialog.Builder(this);
                 adb.setTitle("Delete");
@@ -414,12 +417,14 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                         image_main1.remove(itemposition);
 
                         try {
-                            GallaryAlbumImageAdapter simpleRVAdapter = new GallaryAlbumImageAdapter(getApplicationContext(), image_main1, GallaryImageActivity.this);
+                            simpleRVAdapter = new GallaryAlbumImageAdapter(getApplicationContext(), image_main1, GallaryImageActivity.this);
                             album.setAdapter(simpleRVAdapter);
                             pagerAdapter = new GesturePagerAdapter(getApplicationContext(), pager, image_main1, getSettingsController());
                             pager.setAdapter(pagerAdapter);
 
                             pager.setCurrentItem(itemposition);
+                            itemposition = pager.getCurrentItem();
+                            setImageOpen(!image_main1.isEmpty());
                         } catch (Exception e) {
 
                         }
@@ -633,10 +638,11 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                         }
 
                         try {
-                            // The grid is rebuilt over the shortened list. isfinish makes the next
-                            // long press open a new action mode.
+                            // The grid is rebuilt and the pager told of the shortened list. isfinish
+                            // makes the next long press open a new action mode.
                             simpleRVAdapter = new GallaryAlbumImageAdapter(getApplicationContext(), image_main1, GallaryImageActivity.this);
                             album.setAdapter(simpleRVAdapter);
+                            pagerAdapter.notifyDataSetChanged();
                             selectedIds = new ArrayList<>();
                             isfinish = true;
                             actionMode.setTitle("");
@@ -666,7 +672,12 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-
+        // However the mode ends, the selection ends with it.
+        isMultiSelect = false;
+        isfinish = true;
+        selectedIds = new ArrayList<>();
+        integers = new ArrayList<>();
+        simpleRVAdapter.setSelectedIds(selectedIds);
     }
 
 
