@@ -6,7 +6,6 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.obdaria.art.editor.R;
@@ -28,9 +27,9 @@ public class GallaryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallary);
-        setSupportActionBar((Toolbar) findViewById(R.id.gallery_toolbar));
+        setSupportActionBar(findViewById(R.id.gallery_toolbar));
         findViewById(R.id.progress).setVisibility(View.GONE);
-        RecyclerView albums = (RecyclerView) findViewById(R.id.gallary_recyclerview);
+        RecyclerView albums = findViewById(R.id.gallary_recyclerview);
         albums.setLayoutManager(new GridLayoutManager(this, Constant.type.equalsIgnoreCase("gallary") ? 2 : 3));
         albums.setAdapter(new GallaryImageAdapter(this, getAlbums()));
     }

@@ -107,7 +107,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
     private void init() {
         albumId = getIntent().getStringExtra("albumid");
         albumname = getIntent().getStringExtra("albumname");
-        gallery_toolbar = (Toolbar) findViewById(R.id.gallery_toolbar);
+        gallery_toolbar = findViewById(R.id.gallery_toolbar);
         setSupportActionBar(gallery_toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -128,7 +128,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
             }
         }
 
-        album = (GridRecyclerView) findViewById(R.id.gallary_recyclerview);
+        album = findViewById(R.id.gallary_recyclerview);
         // The concatenation keeps setTitle from receiving null. A missing extra shows as the text
         // "null".
         getSupportActionBar().setTitle("" + albumname);
@@ -143,9 +143,9 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
         album.setLayoutManager(mgr);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.grid_layout_animation_from_bottom);
         album.setLayoutAnimation(controller);
-        progress = (ProgressBar) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         progress.getIndeterminateDrawable().setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
-        background = (View) findViewById(R.id.recycler_full_background);
+        background = findViewById(R.id.recycler_full_background);
 
         // The media query, both adapters and the transition animator are built on the main thread
         // 1000 ms after init. Until then image_main1, simpleRVAdapter, pager and animator are
@@ -164,7 +164,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
 
                     album.setAdapter(simpleRVAdapter);
 
-                    pager = (ViewPager) findViewById(R.id.recycler_pager);
+                    pager = findViewById(R.id.recycler_pager);
                     pagerAdapter = new GesturePagerAdapter(getApplicationContext(), pager, image_main1, getSettingsController());
 
                     pager.setAdapter(pagerAdapter);
@@ -482,20 +482,20 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
 
             Uri path = Uri.parse(image_main1.get(itemposition).getPath());
 
-            CircleImageView image = (CircleImageView) dialog.findViewById(R.id.image);
+            CircleImageView image = dialog.findViewById(R.id.image);
             image.setImageURI(path);
-            TextView mname = (TextView) dialog.findViewById(R.id.text);
-            TextView album_name = (TextView) dialog.findViewById(R.id.path);
-            TextView Width = (TextView) dialog.findViewById(R.id.width);
-            TextView Height = (TextView) dialog.findViewById(R.id.height);
-            TextView mimetype = (TextView) dialog.findViewById(R.id.mimetype);
-            TextView date = (TextView) dialog.findViewById(R.id.date);
+            TextView mname = dialog.findViewById(R.id.text);
+            TextView album_name = dialog.findViewById(R.id.path);
+            TextView Width = dialog.findViewById(R.id.width);
+            TextView Height = dialog.findViewById(R.id.height);
+            TextView mimetype = dialog.findViewById(R.id.mimetype);
+            TextView date = dialog.findViewById(R.id.date);
             mname.setText("Title: " + data.getName());
             album_name.setText("Path: " + data.getPath());
             date.setText("Date: " + data.getDate());
 
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+            Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

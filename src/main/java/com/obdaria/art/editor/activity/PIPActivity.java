@@ -22,9 +22,9 @@ public class PIPActivity extends AppCompatActivity implements PIPAdapter.onItemC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
-        photo = (ImageView) findViewById(R.id.photo);
+        photo = findViewById(R.id.photo);
         Glide.with(this).load(getIntent().getStringExtra("path")).into(photo);
-        RecyclerView list = (RecyclerView) findViewById(R.id.editor_list);
+        RecyclerView list = findViewById(R.id.editor_list);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(new PIPAdapter(this, frames, this));
         // PIPAdapter starts with the first frame selected

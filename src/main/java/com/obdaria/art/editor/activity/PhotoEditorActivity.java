@@ -28,7 +28,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_editor);
         Glide.with(this).load(getIntent().getStringExtra("path")).into((ImageView) findViewById(R.id.photo));
-        text = (TextView) findViewById(R.id.text);
+        text = findViewById(R.id.text);
         findViewById(R.id.text_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -39,9 +39,9 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
     private void showTextDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_text, null);
-        final EditText input = (EditText) view.findViewById(R.id.input);
+        final EditText input = view.findViewById(R.id.input);
         final FontAdapter fontAdapter = new FontAdapter(this);
-        GridView fonts = (GridView) view.findViewById(R.id.fonts);
+        GridView fonts = view.findViewById(R.id.fonts);
         fonts.setAdapter(fontAdapter);
         final CustomDialog dialog = new CustomDialog(this, view);
         fonts.setOnItemClickListener(new AdapterView.OnItemClickListener() {

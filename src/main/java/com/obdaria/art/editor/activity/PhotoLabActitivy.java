@@ -23,9 +23,9 @@ public class PhotoLabActitivy extends AppCompatActivity implements ICallBack {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
-        photo = (ImageView) findViewById(R.id.photo);
+        photo = findViewById(R.id.photo);
         Glide.with(this).load(getIntent().getStringExtra("path")).into(photo);
-        RecyclerView list = (RecyclerView) findViewById(R.id.editor_list);
+        RecyclerView list = findViewById(R.id.editor_list);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(new BackgroundAdapter(this, backgrounds, this, getResources().getDisplayMetrics().widthPixels / 5f));
         // BackgroundAdapter starts with the first background selected

@@ -70,8 +70,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Vi
         ImageView imageView;
         public ViewHolder(final View itemView) {
             super(itemView);
-            frame = (RelativeLayout) itemView.findViewById(R.id.frame);
-            imageView = (ImageView) itemView.findViewById(R.id.image_view_image_select);
+            frame = itemView.findViewById(R.id.frame);
+            imageView = itemView.findViewById(R.id.image_view_image_select);
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
             // Square thumbnail, one fifth of the screen width: a 1080 px wide screen gives
