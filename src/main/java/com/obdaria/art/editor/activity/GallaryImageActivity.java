@@ -117,8 +117,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
             View view = gallery_toolbar.getChildAt(i);
             if (view instanceof TextView) {
                 TextView tv = (TextView) view;
-                Typeface font;
-                font = Typeface.createFromAsset(getAssets(), "textfont/" + getString(R.string.mon_regular));
+                Typeface font = Typeface.createFromAsset(getAssets(), "textfont/" + getString(R.string.mon_regular));
                 if (tv.getText().equals(getTitle())) {
                     tv.setTypeface(font);
                     tv.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
@@ -476,9 +475,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
             dialog.setTitle("Details...");
             dialog.show();
 
-            ImageData data = new ImageData();
-
-            data = image_main1.get(itemposition);
+            ImageData data = image_main1.get(itemposition);
 
             Uri path = Uri.parse(image_main1.get(itemposition).getPath());
 
@@ -519,14 +516,12 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
         image_main1 = new ArrayList<>();
         String[] fields = {MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.TITLE, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.ImageColumns.MIME_TYPE, MediaStore.Images.ImageColumns._ID};
 
-        String selection = null;
         String[] selArgs = {
                 albumId};
 
         // The placeholder passes albumId as an argument instead of splicing it into the SQL.
-        selection = MediaStore.Images.Media.BUCKET_ID + " = ?";
+        String selection = MediaStore.Images.Media.BUCKET_ID + " = ?";
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fields, selection, selArgs, null);
-        new ArrayList<String>(cursor.getCount());
 
         if (cursor.moveToFirst()) {
 

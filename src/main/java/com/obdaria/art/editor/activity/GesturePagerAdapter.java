@@ -62,14 +62,10 @@ class GesturePagerAdapter extends RecyclePagerAdapter<GesturePagerAdapter.ViewHo
         return ((ViewHolder) holder).image;
     }
 
-    /**
-     * Not static, because it reads the enclosing adapter's context.
-     */
     class ViewHolder extends RecyclePagerAdapter.ViewHolder {
         final GestureImageView image;
         ViewHolder(ViewGroup container) {
             super(new GestureImageView(container.getContext()));
-            int size = context.getResources().getDisplayMetrics().widthPixels;
             image = (GestureImageView) itemView;
         }
     }
