@@ -42,11 +42,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Vi
 
     @Override
     public void onBindViewHolder(final BackgroundAdapter.ViewHolder holder, final int position) {
-        // bgs holds drawable resource ids, so position2 is an id, not an index. An entry of 0
-        // skips setImageResource.
-        final int position2 = bgs[position];
-        if (position2 != 0)
-            holder.imageView.setImageResource(position2);
+        // bgs holds drawable resource ids, not indexes. An entry of 0 skips setImageResource.
+        final int drawableId = bgs[position];
+        if (drawableId != 0)
+            holder.imageView.setImageResource(drawableId);
         // Every row sets its own color, so a recycled view never keeps the highlight of the row it
         // showed before.
         if (selectedPosition == position) {
@@ -55,7 +54,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Vi
             holder.frame.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
         }
         // The string resource ids serve only as unique tag keys; onClick reads these values back.
-        holder.frame.setTag(R.string.zero, position2);
+        holder.frame.setTag(R.string.zero, drawableId);
         holder.frame.setTag(R.string.one, position);
 
     }

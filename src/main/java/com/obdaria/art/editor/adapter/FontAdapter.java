@@ -47,7 +47,7 @@ public class FontAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder orderProduct = null;
+        ViewHolder holder = null;
         LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Views are inflated and sized only when none is recycled; a recycled view reuses the
@@ -55,23 +55,23 @@ public class FontAdapter extends BaseAdapter {
         if (view == null) {
             view = layoutInflater.inflate(
                     R.layout.item_mirror, null);
-            orderProduct = new ViewHolder();
-            orderProduct.imageView = view.findViewById(R.id.image);
+            holder = new ViewHolder();
+            holder.imageView = view.findViewById(R.id.image);
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-            orderProduct.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // Half the screen width by one twentieth of its height, stretched by FIT_XY: 1080×1920
             // gives 540×96.
-            orderProduct.imageView.getLayoutParams().width=displayMetrics.widthPixels/2;
-            orderProduct.imageView.getLayoutParams().height=displayMetrics.heightPixels/20;
+            holder.imageView.getLayoutParams().width=displayMetrics.widthPixels/2;
+            holder.imageView.getLayoutParams().height=displayMetrics.heightPixels/20;
 
-            view.setTag(orderProduct);
+            view.setTag(holder);
         } else {
-            orderProduct = (ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
 
-        orderProduct.imageView.setImageResource(fontstyle[i]);
+        holder.imageView.setImageResource(fontstyle[i]);
 
         return view;
     }

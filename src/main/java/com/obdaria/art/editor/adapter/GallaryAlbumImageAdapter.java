@@ -41,7 +41,7 @@ public class GallaryAlbumImageAdapter extends RecyclerView.Adapter<GallaryAlbumI
     }
 
     public interface onItemClickListner {
-        void onItemClick(int position, boolean islong);
+        void onItemClick(int position, boolean isChecked);
 
         void onItemClick(int position);
     }
