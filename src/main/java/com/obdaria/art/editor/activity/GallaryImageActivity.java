@@ -70,7 +70,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
     /**
      * Grid positions of the same selection, kept alongside selectedIds.
      */
-    public ArrayList<Integer> integers = new ArrayList<>();
+    public ArrayList<Integer> selectedPositions = new ArrayList<>();
     /**
      * Set once the action mode has been finished, so the next selection starts a new one instead
      * of titling the finished mode.
@@ -80,7 +80,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
     private GridRecyclerView album;
     private String albumId, albumname;
     private ViewsTransitionAnimator<Integer> animator;
-    private ArrayList<ImageData> image_main1;
+    private ArrayList<ImageData> images;
     private View background;
     private ProgressBar progress;
     private GesturePagerAdapter pagerAdapter;
@@ -147,7 +147,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
         background = findViewById(R.id.recycler_full_background);
 
         // The media query, both adapters and the transition animator are built on the main thread
-        // 1000 ms after init. Until then image_main1, simpleRVAdapter, pager and animator are
+        // 1000 ms after init. Until then images, simpleRVAdapter, pager and animator are
         // null, which the try/catch around taps and back presses absorbs. Any failure in here is
         // logged and leaves the spinner showing and the grid empty.
         new Handler().postDelayed(new Runnable() {
@@ -156,15 +156,15 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
 
                 try {
 
-                    getCameraCover();
+                    loadAlbumImages();
                     // Grid and pager get the same list instance, so a position means the same
                     // image in both. The transition animator depends on this.
-                    simpleRVAdapter = new GallaryAlbumImageAdapter(getApplicationContext(), image_main1, GallaryImageActivity.this);
+                    simpleRVAdapter = new GallaryAlbumImageAdapter(getApplicationContext(), images, GallaryImageActivity.this);
 
                     album.setAdapter(simpleRVAdapter);
 
                     pager = findViewById(R.id.recycler_pager);
-                    pagerAdapter = new GesturePagerAdapter(getApplicationContext(), pager, image_main1, getSettingsController());
+                    pagerAdapter = new GesturePagerAdapter(getApplicationContext(), pager, images, getSettingsController());
 
                     pager.setAdapter(pagerAdapter);
 
@@ -247,33 +247,33 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                         // nothing. Editors receive only the file path.
                         if (Constant.type.equalsIgnoreCase("obdaria editor")) {
                             Intent i = new Intent(GallaryImageActivity.this, PhotoEditorActivity.class);
-                            i.putExtra("path", image_main1.get(position).getPath());
+                            i.putExtra("path", images.get(position).getPath());
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                         } else if (Constant.type.equalsIgnoreCase("pip")) {
                             Intent i = new Intent(GallaryImageActivity.this, PIPActivity.class);
-                            i.putExtra("path", image_main1.get(position).getPath());
+                            i.putExtra("path", images.get(position).getPath());
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                         } else if (Constant.type.equalsIgnoreCase("mirror")) {
                             Intent i = new Intent(GallaryImageActivity.this, MirrorActivity.class);
-                            i.putExtra("path", image_main1.get(position).getPath());
+                            i.putExtra("path", images.get(position).getPath());
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                         } else if (Constant.type.equalsIgnoreCase("blur")) {
                             Intent i = new Intent(GallaryImageActivity.this, BlurActivity.class);
-                            i.putExtra("path", image_main1.get(position).getPath());
+                            i.putExtra("path", images.get(position).getPath());
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                         } else if (Constant.type.equalsIgnoreCase("obdaria lab")) {
                             Intent i = new Intent(GallaryImageActivity.this, PhotoLabActitivy.class);
-                            i.putExtra("path", image_main1.get(position).getPath());
+                            i.putExtra("path", images.get(position).getPath());
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                         } else if (Constant.type.equalsIgnoreCase("gallary")) {
                             // The menu must be enabled and itemposition recorded before entering,
                             // because share, delete, edit and info all act on
-                            // image_main1.get(itemposition).
+                            // images.get(itemposition).
                             setImageOpen(true);
                             itemposition = position;
                             animator.enter(position, true);
@@ -317,17 +317,17 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                     // remove(Object) removes the ID by value. Passing an int here would remove by
                     // index instead.
                     selectedIds.remove(Integer.valueOf(data.getId()));
-                    for (int i = 0; i < integers.size(); i++) {
+                    for (int i = 0; i < selectedPositions.size(); i++) {
                         // The Integer is unboxed, so values are compared, not references.
-                        if (integers.get(i) == position) {
-                            integers.remove(i);
+                        if (selectedPositions.get(i) == position) {
+                            selectedPositions.remove(i);
                         }
                     }
                 } else {
-                    integers.add(position);
+                    selectedPositions.add(position);
                     selectedIds.add(Integer.valueOf(data.getId()));
                 }
-                Log.d("TAG", "multiSelect: " + integers.size());
+                Log.d("TAG", "multiSelect: " + selectedPositions.size());
                 if (selectedIds.size() > 0) {
                     if (isfinish) {
                         actionMode = startSupportActionMode(GallaryImageActivity.this);
@@ -385,7 +385,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
         switch (item.getItemId()) {
             case R.id.share:
                 Intent share = new Intent(Intent.ACTION_SEND);
-                Uri imageUri = Uri.fromFile(new File(image_main1.get(itemposition).getPath()));
+                Uri imageUri = Uri.fromFile(new File(images.get(itemposition).getPath()));
                 try {
                     getContentResolver().openInputStream(imageUri).close();
                 } catch (Exception e) {
@@ -407,23 +407,23 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                 adb.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        File file = new File(image_main1.get(itemposition).getPath());
+                        File file = new File(images.get(itemposition).getPath());
                         if (file.exists()) {
                             file.delete();
                         }
                         Log.d("TAG", "onClick: " + file.exists());
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                        image_main1.remove(itemposition);
+                        images.remove(itemposition);
 
                         try {
-                            simpleRVAdapter = new GallaryAlbumImageAdapter(getApplicationContext(), image_main1, GallaryImageActivity.this);
+                            simpleRVAdapter = new GallaryAlbumImageAdapter(getApplicationContext(), images, GallaryImageActivity.this);
                             album.setAdapter(simpleRVAdapter);
-                            pagerAdapter = new GesturePagerAdapter(getApplicationContext(), pager, image_main1, getSettingsController());
+                            pagerAdapter = new GesturePagerAdapter(getApplicationContext(), pager, images, getSettingsController());
                             pager.setAdapter(pagerAdapter);
 
                             pager.setCurrentItem(itemposition);
                             itemposition = pager.getCurrentItem();
-                            setImageOpen(!image_main1.isEmpty());
+                            setImageOpen(!images.isEmpty());
                         } catch (Exception e) {
 
                         }
@@ -441,7 +441,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                 return true;
             case R.id.edit:
                 Intent i = new Intent(GallaryImageActivity.this, PhotoEditorActivity.class);
-                i.putExtra("path", image_main1.get(itemposition).getPath());
+                i.putExtra("path", images.get(itemposition).getPath());
                 startActivity(i);
                 return true;
             case R.id.info:
@@ -475,9 +475,9 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
             dialog.setTitle("Details...");
             dialog.show();
 
-            ImageData data = image_main1.get(itemposition);
+            ImageData data = images.get(itemposition);
 
-            Uri path = Uri.parse(image_main1.get(itemposition).getPath());
+            Uri path = Uri.parse(images.get(itemposition).getPath());
 
             CircleImageView image = dialog.findViewById(R.id.image);
             image.setImageURI(path);
@@ -507,13 +507,13 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
     }
 
     /**
-     * Rebuilds image_main1 from MediaStore with every image whose BUCKET_ID equals albumId, in the
+     * Rebuilds images from MediaStore with every image whose BUCKET_ID equals albumId, in the
      * provider's default order. Path, title, bucket name, _ID and DATE_TAKEN are copied into
      * ImageData.
      * An empty bucket yields an empty list. The return value is always null.
      */
-    public String getCameraCover() {
-        image_main1 = new ArrayList<>();
+    public String loadAlbumImages() {
+        images = new ArrayList<>();
         String[] fields = {MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.TITLE, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.ImageColumns.MIME_TYPE, MediaStore.Images.ImageColumns._ID};
 
         String[] selArgs = {
@@ -528,8 +528,8 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
             final int dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
             final int nameColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.TITLE);
             final int nameColumnFolderName = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-            final int nameColumnFolderId = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-            final int nameColumnMemeType = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.MIME_TYPE);
+            final int nameColumnId = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+            final int nameColumnMimeType = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.MIME_TYPE);
             final int nameColumnDate = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_TAKEN);
             final int nameColumnWidth = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH);
             final int nameColumnHeight = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT);
@@ -540,9 +540,9 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                 data.setName(cursor.getString(nameColumnIndex));
                 data.setBucket_name(cursor.getString(nameColumnFolderName));
                 // _ID is stored as a string. Selection code parses it back with Integer.valueOf.
-                data.setId(cursor.getString(nameColumnFolderId));
+                data.setId(cursor.getString(nameColumnId));
                 data.setDate(cursor.getString(nameColumnDate));
-                image_main1.add(data);
+                images.add(data);
             }
             while (cursor.moveToNext());
 
@@ -577,19 +577,19 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
     public void onItemClick(int index, boolean isChecked) {
         islong = true;
         if (isChecked) {
-            position.add(index);
+            checkedPositions.add(index);
         } else {
-            for (int i = 0; i < position.size(); i++) {
-                if (position.get(i) == index) {
-                    position.remove(i);
+            for (int i = 0; i < checkedPositions.size(); i++) {
+                if (checkedPositions.get(i) == index) {
+                    checkedPositions.remove(i);
                     i--;
                 }
             }
         }
-        Log.d("TAG", "onItemClick: " + index + "   " + position.size());
+        Log.d("TAG", "onItemClick: " + index + "   " + checkedPositions.size());
     }
 
-    ArrayList<Integer> position = new ArrayList<Integer>();
+    ArrayList<Integer> checkedPositions = new ArrayList<Integer>();
     private boolean islong = false;
 
     @Override
@@ -617,8 +617,8 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                 adb.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         StringBuilder stringBuilder = new StringBuilder();
-                        for (int i = 0; i < image_main1.size(); i++) {
-                            ImageData data = image_main1.get(i);
+                        for (int i = 0; i < images.size(); i++) {
+                            ImageData data = images.get(i);
                             if (selectedIds.contains(Integer.valueOf(data.getId()))) {
                                 stringBuilder.append("\n").append(data.getId());
                                 File file = new File(data.getPath());
@@ -627,7 +627,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                                 }
                                 Log.d("TAG", "onClick: " + file.exists());
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                                image_main1.remove(data);
+                                images.remove(data);
                                 i--;
                             }
                         }
@@ -635,7 +635,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
                         try {
                             // The grid is rebuilt and the pager told of the shortened list. isfinish
                             // makes the next long press open a new action mode.
-                            simpleRVAdapter = new GallaryAlbumImageAdapter(getApplicationContext(), image_main1, GallaryImageActivity.this);
+                            simpleRVAdapter = new GallaryAlbumImageAdapter(getApplicationContext(), images, GallaryImageActivity.this);
                             album.setAdapter(simpleRVAdapter);
                             pagerAdapter.notifyDataSetChanged();
                             selectedIds = new ArrayList<>();
@@ -671,7 +671,7 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
         isMultiSelect = false;
         isfinish = true;
         selectedIds = new ArrayList<>();
-        integers = new ArrayList<>();
+        selectedPositions = new ArrayList<>();
         simpleRVAdapter.setSelectedIds(selectedIds);
     }
 

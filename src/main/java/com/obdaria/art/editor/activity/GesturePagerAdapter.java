@@ -20,20 +20,20 @@ import java.util.ArrayList;
 class GesturePagerAdapter extends RecyclePagerAdapter<GesturePagerAdapter.ViewHolder> {
 
     private final ViewPager viewPager;
-    private final ArrayList<ImageData> paintings;
+    private final ArrayList<ImageData> images;
     private final SettingsController settingsController;
     private Context context;
 
-    GesturePagerAdapter(Context context, ViewPager viewPager, ArrayList<ImageData> paintings, SettingsController settingsController) {
+    GesturePagerAdapter(Context context, ViewPager viewPager, ArrayList<ImageData> images, SettingsController settingsController) {
         this.context = context;
         this.viewPager = viewPager;
-        this.paintings = paintings;
+        this.images = images;
         this.settingsController = settingsController;
     }
 
     @Override
     public int getCount() {
-        return paintings.size();
+        return images.size();
     }
 
     @Override
@@ -51,7 +51,7 @@ class GesturePagerAdapter extends RecyclePagerAdapter<GesturePagerAdapter.ViewHo
         // settings to existing pages.
         settingsController.apply(holder.image);
         Glide.with(holder.image)
-                .load(paintings.get(position).getPath())
+                .load(images.get(position).getPath())
                 .into(holder.image);
     }
 
