@@ -482,13 +482,13 @@ public class GallaryImageActivity extends BaseSettingsActivity implements Gallar
             CircleImageView image = dialog.findViewById(R.id.image);
             image.setImageURI(path);
             TextView mname = dialog.findViewById(R.id.text);
-            TextView album_name = dialog.findViewById(R.id.path);
+            TextView image_path = dialog.findViewById(R.id.path);
             TextView Width = dialog.findViewById(R.id.width);
             TextView Height = dialog.findViewById(R.id.height);
             TextView mimetype = dialog.findViewById(R.id.mimetype);
             TextView date = dialog.findViewById(R.id.date);
             mname.setText("Title: " + data.getName());
-            album_name.setText("Path: " + data.getPath());
+            image_path.setText("Path: " + data.getPath());
             date.setText("Date: " + data.getDate());
 
 
